@@ -1,0 +1,3 @@
+package com.advance.domain.model.newStory
+
+class Item

@@ -1,0 +1,3 @@
+package eventdata
+
+class EventData
