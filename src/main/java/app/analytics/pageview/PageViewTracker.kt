@@ -1,7 +1,6 @@
 package app.analytics.pageview
 
 import android.app.Activity
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
@@ -60,11 +59,10 @@ class PageViewTracker(
         // This is set before the configuration check, so a repeated initialize leaves tracking
         // enabled even when configuration returns early.
         enabled = true
-        val context: Context = appContext
         // If this check fails, initialize throws after enabled is already true.
         require(4 in gh.a_2.a) { "Page technology value should be greater than 100" }
         // Stores the application context, so no Activity is retained.
-        ih.b.a_5 = context.applicationContext
+        ih.b.a_5 = appContext.applicationContext
         // The SDK is configured only once
         if (lh.a_2.b().b != null) return
         lh.a_2.b().b = "YOUR_SITE_ID"
