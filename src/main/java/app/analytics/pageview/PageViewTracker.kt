@@ -9,6 +9,10 @@ import com.advance.domain.model.newStory.Item
 
 import java.util.Date
 
+import pageviewsdk.PageTechnologies
+import pageviewsdk.PageViewSdk
+import pageviewsdk.SdkContext
+
 import application.MainApplication
 import config.AnalyticsStartupConfig
 import consent.ConsentManager
@@ -48,7 +52,7 @@ class PageViewTracker(
         if (!consentManager.isTrackingAllowed() || !enabled) return
         // Same threading rule as trackPage: the flush always runs on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            lh.a_2.c()
+            PageViewSdk.flush()
         } else {
             mainHandler.post(TrackerFlushRunnable())
         }
@@ -60,15 +64,15 @@ class PageViewTracker(
         // enabled even when configuration returns early.
         enabled = true
         // If this check fails, initialize throws after enabled is already true.
-        require(4 in gh.a_2.a) { "Page technology value should be greater than 100" }
+        require(4 in PageTechnologies.accepted) { "Page technology value should be greater than 100" }
         // Stores the application context, so no Activity is retained.
-        ih.b.a_5 = appContext.applicationContext
+        SdkContext.applicationContext = appContext.applicationContext
         // The SDK is configured only once
-        if (lh.a_2.b().b != null) return
-        lh.a_2.b().b = "YOUR_SITE_ID"
-        lh.a_2.b().h = 4
+        if (PageViewSdk.config().siteId != null) return
+        PageViewSdk.config().siteId = "YOUR_SITE_ID"
+        PageViewSdk.config().pageTechnology = 4
         // Runs only on the first configuration, after both fields are set.
-        lh.a_2.a()
+        PageViewSdk.start()
     }
 
     override fun onAppForeground() {

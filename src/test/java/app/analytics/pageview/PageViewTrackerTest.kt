@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import application.MainApplication
 import config.AnalyticsStartupConfig
 import consent.ConsentManager
+import pageviewsdk.PageViewSdk
+import pageviewsdk.SdkContext
 
 /** Runs each job of PageViewTracker through MainApplication as the host creates it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +35,20 @@ class PageViewTrackerTest {
     // The SDK stand-in's state is static and outlives each test's application.
     @After
     fun resetSdk() {
-        lh.a_2.b().b = null
-        lh.a_2.b().h = 0
-        lh.a_2.started = false
-        lh.a_2.queue.clear()
-        lh.a_2.sent.clear()
+        PageViewSdk.config().siteId = null
+        PageViewSdk.config().pageTechnology = 0
+        PageViewSdk.started = false
+        PageViewSdk.queue.clear()
+        PageViewSdk.sent.clear()
     }
 
     @Test
     fun startConfiguresAndStartsTheSdkOnce() {
         repeat(2) {
-            assertEquals("YOUR_SITE_ID", lh.a_2.b().b)
-            assertEquals(4, lh.a_2.b().h)
-            assertSame(app, ih.b.a_5)
-            assertTrue(lh.a_2.started)
+            assertEquals("YOUR_SITE_ID", PageViewSdk.config().siteId)
+            assertEquals(4, PageViewSdk.config().pageTechnology)
+            assertSame(app, SdkContext.applicationContext)
+            assertTrue(PageViewSdk.started)
             tracker.initialize()
         }
     }
@@ -63,7 +65,7 @@ class PageViewTrackerTest {
             "puzzles" to "https://www.news.example/puzzles",
             "article" to "https://www.news.example/a/1",
         )
-        assertEquals(expected, lh.a_2.queue)
+        assertEquals(expected, PageViewSdk.queue)
     }
 
     @Test
@@ -79,7 +81,7 @@ class PageViewTrackerTest {
             "section" to "https://www.news.example/sports",
             "section" to "https://www.news.example/sports/teams",
         )
-        assertEquals(expected, lh.a_2.queue)
+        assertEquals(expected, PageViewSdk.queue)
     }
 
     @Test
@@ -95,8 +97,8 @@ class PageViewTrackerTest {
         flushes.forEachIndexed { i, flush ->
             tracker.trackHomeScreen(null, PageType.PAGE)
             flush()
-            assertEquals(List(i + 1) { home }, lh.a_2.sent)
-            assertTrue(lh.a_2.queue.isEmpty())
+            assertEquals(List(i + 1) { home }, PageViewSdk.sent)
+            assertTrue(PageViewSdk.queue.isEmpty())
         }
     }
 
@@ -113,8 +115,8 @@ class PageViewTrackerTest {
         consent.trackingAllowed = true
         off.trackSearchScreen(null, null)
         off.trackVideoView(null)
-        assertEquals(listOf(home), lh.a_2.queue)
-        assertTrue(lh.a_2.sent.isEmpty())
+        assertEquals(listOf(home), PageViewSdk.queue)
+        assertTrue(PageViewSdk.sent.isEmpty())
     }
 
     @Test
@@ -123,8 +125,8 @@ class PageViewTrackerTest {
             tracker.trackHomeScreen(null, PageType.PAGE)
             tracker.trackVideoView(null)
         }.join()
-        assertTrue(lh.a_2.queue.isEmpty())
+        assertTrue(PageViewSdk.queue.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(home), lh.a_2.sent)
+        assertEquals(listOf(home), PageViewSdk.sent)
     }
 }
